@@ -2,7 +2,7 @@ package com.zentalix.iceblock.servivalcrafting2020;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.supports.annotation.NonNull;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
