@@ -76,6 +76,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							show22++;
 							if (show22 == 1) {
 								if (new Random().nextBoolean()) {
 									showInterstitial();
