@@ -73,6 +73,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 				@Override
 				public void run() {
 					int time = 120000 + new Random().nextInt(40000);
+					handler.removeCallbacksAndMessages(null);
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -178,6 +179,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 													interstitialAd = null;
 													Log.d(TAG, "The ad failed to show.");
 													showUnity();
+													loadInterAd();
 												}
 
 												@Override
@@ -224,6 +226,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 
 					} else {
 						showUnity();
+						loadInterAd();
 					}
 				}
 			});
@@ -283,6 +286,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 								Log.d(TAG, "onAdFailedToShowFullScreenContent");
 								rewardedAd = null;
 								showUnity();
+								loadRewardedAd();
 							}
 
 							@Override
@@ -304,6 +308,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 						});
 					} else {
 						Log.d(TAG, "The rewarded ad wasn't ready yet.");
+						loadRewardedAd();
 					}
 				}
 			});

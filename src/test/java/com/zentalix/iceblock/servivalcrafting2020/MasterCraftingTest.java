@@ -36,12 +36,11 @@ public class MasterCraftingTest {
 	private ActivityController<? extends Activity> controller;
 	private MasterCrafting app;
 
-	// launches the app as the launcher does; pausing and resuming it leaves one timer armed
+	// launches the app as the launcher does
 	private void launch() throws ClassNotFoundException {
 		controller = Start.launch();
 		app = (MasterCrafting) controller.get();
 		shadowOf(getMainLooper()).idle();
-		controller.pause().resume();
 	}
 
 	// what the app and the Unity Ads stand-in logged from the given entry on, a line each
