@@ -2,7 +2,6 @@ package com.zentalix.iceblock.servivalcrafting2020;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -27,9 +26,7 @@ public class DialogLoading extends Dialog {
 	}
 
 	private int dptopx(int dp) {
-		Resources r = context.getResources();
-		int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-		return px;
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
 	}
 
 	private void initViewDialog(Context context) {
@@ -49,7 +46,7 @@ public class DialogLoading extends Dialog {
 
 			txtLoad = new TextView(context);
 			paramstxtLoad = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			paramstxtLoad.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			paramstxtLoad.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			paramstxtLoad.addRule(RelativeLayout.BELOW, 11);
 			paramstxtLoad.setMargins(0, dptopx(5), 0, 0);
 			txtLoad.setLayoutParams(paramstxtLoad);
