@@ -46,7 +46,7 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 				}
 
 				@Override
-				public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
+				public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
 				}
 			});
 
@@ -111,17 +111,17 @@ public class MasterCrafting extends MainActivity implements IUnityAdsListener {
 		try {
 			if (new Random().nextBoolean()) {
 				if (UnityAds.isReady("Rewarded_Android")) {
-					UnityAds.show(MasterCrafting.this, "Rewarded_Android");
+					UnityAds.show(this, "Rewarded_Android");
 				}
 			} else if (UnityAds.isReady("Interstitial_Android")) {
-				UnityAds.show(MasterCrafting.this, "Interstitial_Android");
+				UnityAds.show(this, "Interstitial_Android");
 			}
 		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+	public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
 	}
 
